@@ -1,0 +1,41 @@
+package app.core;
+
+import java.io.IOException;
+import java.util.Map;
+
+import guards.Guards;
+
+/**
+ * Carries one HTTP result so the callback can run later, possibly on another thread.
+ */
+public final class CallbackTask implements Runnable {
+    public final ResponseCallback callback;
+    public final int statusCode;
+    public final IOException error;
+    public final byte[] body;
+    public final String url;
+    public final Map headers;
+
+    public CallbackTask(final String url, final ResponseCallback callback, final int statusCode, final IOException error, final byte[] body, final Map headers) {
+        // The callback is required here, so run() cannot meet a null callback; every other field
+        // may be null.
+        Guards.checkNotNull(callback);
+        this.callback = callback;
+        this.statusCode = statusCode;
+        this.error = error;
+        this.body = body;
+        this.url = url;
+        this.headers = headers;
+    }
+
+    @Override
+    public final void run() {
+        final ResponseCallback callback = this.callback;
+        final String url = this.url;
+        final int statusCode = this.statusCode;
+        final IOException error = this.error;
+        final byte[] body = this.body;
+        final Map headers = this.headers;
+        callback.onResponse(url, statusCode, error, body, headers);
+    }
+}

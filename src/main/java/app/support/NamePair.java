@@ -1,0 +1,14 @@
+package app.support;
+
+/**
+ * Immutable pair of two strings kept as given.
+ */
+public final class NamePair {
+    public final String name;
+    public final String value;
+
+    public NamePair(String prefix, String suffix) {
+        this.name = prefix;
+        this.value = suffix;
+    }
+}

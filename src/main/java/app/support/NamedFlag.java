@@ -1,0 +1,14 @@
+package app.support;
+
+/**
+ * Immutable pairing of a flag name with whether it is enabled.
+ */
+public final class NamedFlag {
+    public final String name;
+    public final boolean enabled;
+
+    public NamedFlag(String str, boolean enabled) {
+        this.name = str;
+        this.enabled = enabled;
+    }
+}
