@@ -2,8 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.util.Map;
-
-import guards.Guards;
+import java.util.Objects;
 
 /**
  * Carries one HTTP result so the callback can run later, possibly on another thread.
@@ -19,7 +18,7 @@ public final class CallbackTask implements Runnable {
     public CallbackTask(final String url, final ResponseCallback callback, final int statusCode, final IOException error, final byte[] body, final Map headers) {
         // The callback is required here, so run() cannot meet a null callback; every other field
         // may be null.
-        Guards.checkNotNull(callback);
+        Objects.requireNonNull(callback);
         this.callback = callback;
         this.statusCode = statusCode;
         this.error = error;

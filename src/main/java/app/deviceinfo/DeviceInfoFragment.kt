@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.telriro.premiumhelper.util.Q_2
+import androidx.viewbinding.ViewBindings
 import databinding.DeviceInfoBinding
 import kotlin.math.ceil
 
@@ -63,28 +63,25 @@ class DeviceInfoFragment : Fragment(){
         var missingId = 2131362618
         // Each lookup runs only if the previous one succeeded, and missingId is set first, so the
         // exception names the first absent view.
-        val requireViewById = Q_2.k(2131362618, view) as TextView?
+        val requireViewById = ViewBindings.findChildViewById<View>(view, 2131362618) as TextView?
         if (requireViewById != null) {
             missingId = 2131362619
-            val recent = Q_2.k(2131362619, view) as TextView?
+            val recent = ViewBindings.findChildViewById<View>(view, 2131362619) as TextView?
             if (recent != null) {
                 missingId = 2131362620
-                val clean = Q_2.k(2131362620, view) as TextView?
+                val clean = ViewBindings.findChildViewById<View>(view, 2131362620) as TextView?
                 if (clean != null) {
                     missingId = 2131362621
-                    val backupkits = Q_2.k(2131362621, view) as TextView?
+                    val backupkits = ViewBindings.findChildViewById<View>(view, 2131362621) as TextView?
                     if (backupkits != null) {
                         missingId = 2131362625
-                        val app = Q_2.k(2131362625, view) as TextView?
+                        val app = ViewBindings.findChildViewById<View>(view, 2131362625) as TextView?
                         if (app != null) {
                             missingId = 2131362626
-                            val cat = Q_2.k(2131362626, view) as TextView?
+                            val cat = ViewBindings.findChildViewById<View>(view, 2131362626) as TextView?
                             if (cat != null) {
                                 missingId = 2131362628
-                                val override = Q_2.k(
-                                    2131362628,
-                                    view
-                                ) as TextView?
+                                val override = ViewBindings.findChildViewById<View>(view, 2131362628) as TextView?
                                 if (override != null) {
                                     binding = DeviceInfoBinding(
                                         scrollView,

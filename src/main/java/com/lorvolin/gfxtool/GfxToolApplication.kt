@@ -45,10 +45,10 @@ class GfxToolApplication : MultiDexApplication() {
         builder.g(object : PHMessagingService.a_2 {
             override fun a(message: RemoteMessage) {
                 // Show a notification only when the push carries both a title and a body
-                message.p()?.let {
-                    val title = it.a
+                message.notification?.let {
+                    val title = it.title
                     if (!title.isNullOrBlank()) {
-                        val body = it.b
+                        val body = it.body
                         if (!body.isNullOrBlank()) {
                             Notifications.showNotification(this@GfxToolApplication, title, body, false, false)
                         }

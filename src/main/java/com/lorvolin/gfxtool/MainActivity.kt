@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity(), a_2 {
             }
         }
         // This is reached only when a required view is missing.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -2,21 +2,21 @@ package com.lorvolin.gfxtool.ui.main;
 
 import android.util.Log;
 
-import i.a.o.e_2;
+import io.reactivex.functions.Consumer;
 
-import k.k.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared error handler for the offer load. It logs the error and changes no state.
  */
-public final class OfferErrorHandler<T> implements e_2 {
+public final class OfferErrorHandler<T> implements Consumer {
 
     public static final OfferErrorHandler instance = new OfferErrorHandler();
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
-        j_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Log.e("RelaunchPremium", error.getMessage(), error);
     }
 

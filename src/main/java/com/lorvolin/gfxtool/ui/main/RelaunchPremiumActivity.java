@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import com.lorvolin.gfxtool.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
 
 import g.b.b.a0;
 import g.b.b.e_2;
@@ -20,19 +21,24 @@ import g.b.b.g_2;
 
 import java.util.HashMap;
 
-import k.c;
-import k.k.b.j_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Premium upsell screen. Shows the price of the "main_sku" offer and starts a purchase for it; the
  * screen closes after a successful purchase or when the close button is tapped.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public final class RelaunchPremiumActivity extends h_2 {
+public final class RelaunchPremiumActivity extends AppCompatActivity {
 
-    public i.a.m.b purchaseDisposable;
+    public Disposable purchaseDisposable;
     public e_2 offer;
-    public i.a.m.b offerDisposable;
+    public Disposable offerDisposable;
     public HashMap viewCache;
 
     /**
@@ -43,7 +49,7 @@ public final class RelaunchPremiumActivity extends h_2 {
         @Override
         public final void run() {
             LinearLayout layout = (LinearLayout) findCachedView(R.id.progress_view);
-            j_2.d(layout, "progress_view");
+            Intrinsics.checkNotNullExpressionValue(layout, "progress_view");
             layout.setVisibility(View.VISIBLE);
         }
     };
@@ -62,11 +68,11 @@ public final class RelaunchPremiumActivity extends h_2 {
             offerArg = "relaunch";
         }
 
-        j_2.c(offerArg);
+        Intrinsics.checkNotNull(offerArg);
         final String offerArg1 = offerArg;
         // "relaunch" logs a Relaunch event with only the sku. Any other value is stored on the
         // analytics object as the upgrade source and logged with both the offer and the sku.
-        if (j_2.a(offerArg1, "relaunch")) {
+        if (Intrinsics.areEqual(offerArg1, "relaunch")) {
             g_2 billing = g_2.j;
             if (billing == null) {
                 // This check is repeated before every use of g_2.j, and each one throws if the
@@ -77,10 +83,10 @@ public final class RelaunchPremiumActivity extends h_2 {
             // Log the relaunch event with the current SKU
             g.b.b.b analytics = billing.c_3;
             Bundle[] bundles = new Bundle[1];
-            c[] pairs = new c[1];
+            Pair[] pairs = new Pair[1];
             String sku = analytics.d.b();
-            pairs[0] = new c<>("sku", sku);
-            bundles[0] = f.h.b.c.d(pairs);
+            pairs[0] = new Pair<>("sku", sku);
+            bundles[0] = BundleKt.bundleOf(pairs);
             analytics.i("Relaunch", bundles);
         } else {
             g_2 billing = g_2.j;
@@ -92,11 +98,11 @@ public final class RelaunchPremiumActivity extends h_2 {
             g.b.b.b analytics = billing.c_3;
             analytics.b_3 = offerArg1;
             Bundle[] bundles = new Bundle[2];
-            c[] pairs = new c[2];
-            pairs[0] = new c<>("offer", offerArg1);
+            Pair[] pairs = new Pair[2];
+            pairs[0] = new Pair<>("offer", offerArg1);
             String sku = analytics.d.b();
-            pairs[1] = new c<>("sku", sku);
-            bundles[0] = f.h.b.c.d(pairs);
+            pairs[1] = new Pair<>("sku", sku);
+            bundles[0] = BundleKt.bundleOf(pairs);
             // The second Bundle is left null and passed on as-is.
             bundles[1] = null;
             analytics.i("Upgrade_initiated", bundles);
@@ -108,26 +114,26 @@ public final class RelaunchPremiumActivity extends h_2 {
             throw new IllegalStateException("Please call getInstance() with context first");
         }
 
-        // The offer is loaded on i.a.t.a.b and delivered on i.a.l.a.a.a(), so the view changes in
+        // The offer is loaded on Schedulers.io() and delivered on the main thread, so the view changes in
         // the callback run there. A load error only reaches OfferErrorHandler, which leaves the
         // price empty.
         this.offerDisposable = billing.e("main_sku")
-                .n(i.a.t.a.b)
-                .j(i.a.l.a.a.a())
-                .l(new i.a.o.e_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         // Saving the offer here is what enables the trial button. Until this runs,
                         // a tap only logs "No offer loaded".
                         e_2 newOffer = (e_2) o;
-                        j_2.e(newOffer, "offer");
+                        Intrinsics.checkNotNullParameter(newOffer, "offer");
                         RelaunchPremiumActivity.this.offer = newOffer;
                         ((LinearLayout) RelaunchPremiumActivity.this.findCachedView(R.id.progress_view)).removeCallbacks(RelaunchPremiumActivity.this.showProgressRunnable);
                         LinearLayout layout = (LinearLayout) RelaunchPremiumActivity.this.findCachedView(R.id.progress_view);
-                        j_2.d(layout, "progress_view");
+                        Intrinsics.checkNotNullExpressionValue(layout, "progress_view");
                         layout.setVisibility(View.GONE);
                         TextView view = (TextView) RelaunchPremiumActivity.this.findCachedView(R.id.tv_price);
-                        j_2.d(view, "tv_price");
+                        Intrinsics.checkNotNullExpressionValue(view, "tv_price");
                         view.setText(newOffer.d);
                     }
                 }, OfferErrorHandler.instance);
@@ -158,13 +164,13 @@ public final class RelaunchPremiumActivity extends h_2 {
                     }
 
                     e_2 currentOffer = activity.offer;
-                    j_2.c(currentOffer);
+                    Intrinsics.checkNotNull(currentOffer);
                     activity.purchaseDisposable = purchaseBilling.i(activity, currentOffer)
-                            .m(i.a.t.a.b)
-                            .i(i.a.l.a.a.a())
-                            .k(new i.a.o.e_2() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer() {
                                 @Override
-                                public void a(Object o) {
+                                public void accept(Object o) {
                                     a0 purchase = (a0) o;
                                     Log.i("RelaunchPremium", "onPurchaseUpdated: " + purchase);
                                     // Only a result code of 0 counts as success. Any other result
@@ -205,14 +211,14 @@ public final class RelaunchPremiumActivity extends h_2 {
      */
     @Override
     public void onDestroy() {
-        i.a.m.b offerDisposable = this.offerDisposable;
+        Disposable offerDisposable = this.offerDisposable;
         if (offerDisposable != null) {
-            offerDisposable.h();
+            offerDisposable.dispose();
         }
 
         offerDisposable = this.purchaseDisposable;
         if (offerDisposable != null) {
-            offerDisposable.h();
+            offerDisposable.dispose();
         }
 
         super.onDestroy();
@@ -223,7 +229,7 @@ public final class RelaunchPremiumActivity extends h_2 {
      * request code.
      */
     public static final void launch(Activity activity, int request) {
-        j_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(activity, RelaunchPremiumActivity.class);
         intent.putExtra("ARG_OFFER", "relaunch");
         activity.startActivityForResult(intent, request);
