@@ -7,7 +7,7 @@ import android.content.Context;
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
 public final class b_2 {
-    public static final Param<ob.a_2.a_3> x = new Param<>("rate_ad_mode", ob.a_2.a_3.VALIDATE_INTENT);
+    public static final Param<ob.a_2.a_3> x = new Param<>("rate_ad_mode", null);
     public static final Param<rb.e.b_2> w = new Param<>("rate_mode", rb.e.b_2.VALIDATE_INTENT);
     public static final Param<Boolean> C = new Param<>("rate_on_exit", true);
     public static final Param<String> y = new Param<>("rate_url", null);

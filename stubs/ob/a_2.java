@@ -3,7 +3,6 @@ package ob;
 
 public final class a_2 {
     public enum a_3 {
-        VALIDATE_INTENT,
         VALIDATE_INTENT_WITH_AD
     }
 }
