@@ -28,10 +28,7 @@ public class PermissionRequester {
         this.launcher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (!granted) {
                 // Once the system stops showing a rationale, it stops asking the user too.
-                Listener listener = ActivityCompat.shouldShowRequestPermissionRationale(c, e) ? g : h;
-                if (listener != null) {
-                    listener.a(this);
-                }
+                (ActivityCompat.shouldShowRequestPermissionRationale(c, e) ? g : h).a(this);
             }
         });
     }
@@ -41,7 +38,7 @@ public class PermissionRequester {
         if (q0_2.b(c, e)) {
             return;
         }
-        if (f != null && ActivityCompat.shouldShowRequestPermissionRationale(c, e)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(c, e)) {
             f.a(this);
         } else {
             d();

@@ -13,9 +13,6 @@ public class PHMessagingService {
 
     public void onMessageReceived(RemoteMessage message) {
         a_2 listener = gb.i_2.a_2.a().configuration.pushListener;
-        if (listener == null) {
-            return;
-        }
         if (message.getNotification() != null) {
             listener.a(message);
         } else {
