@@ -475,9 +475,6 @@ public final class DivFieldResolver implements ScopedProvider, ElementProcessor 
     // Rebuilds list-like elements with their children resolved.
     public List resolve(Element element, TemplateResolver templateResolver) {
         Element result = element;
-        if (element.getBase().getId() != null) {
-            throw null;
-        }
         if (element instanceof Element.Container) {
             ContainerElement container = ((Element.Container)element).value;
             // Each child may resolve to several elements, and resolveAll flattens them in order.
@@ -732,9 +729,6 @@ public final class DivFieldResolver implements ScopedProvider, ElementProcessor 
                     entryId = base.getId();
                 } else {
                     entryId = null;
-                }
-                if (entryId != null) {
-                    throw null;
                 }
                 Element div = entry.div;
                 List resolved;

@@ -687,8 +687,8 @@ public final class AppEventSessionCache {
     }
 
     /**
-     * Merges persisted events into the per-pair session states. A null argument returns at once
-     * and leaves the map unchanged. Events in each entry's list are added in list order, after any
+     * Merges persisted events into the per-pair session states. A null argument, or entries that
+     * could not be read, returns at once and leaves the map unchanged. Events in each entry's list are added in list order, after any
      * events that state already held.
      */
     public final synchronized void accumulateEvents(PersistedEvents reason) {
@@ -711,6 +711,9 @@ public final class AppEventSessionCache {
                 // propagate it to the caller.
                 CrashGuard.recordCrash(reason, th);
             }
+        }
+        if (setSet == null) {
+            return;
         }
         for (Map.Entry entry : (Set<Map.Entry>) setSet) {
             // getOrCreateSessionState is synchronized on the same instance. Java monitors are
