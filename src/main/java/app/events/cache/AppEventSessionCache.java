@@ -688,8 +688,8 @@ public final class AppEventSessionCache {
 
     /**
      * Merges persisted events into the per-pair session states. A null argument, or entries that
-     * could not be read, returns at once and leaves the map unchanged. Events in each entry's list are added in list order, after any
-     * events that state already held.
+     * could not be read, returns at once and leaves the map unchanged. Events in each entry's list
+     * are added in list order, after any events that state already held.
      */
     public final synchronized void accumulateEvents(PersistedEvents reason) {
         if (reason == null) {
