@@ -14,6 +14,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
+import com.lorvolin.gfxtool.R
 import databinding.DeviceInfoBinding
 import kotlin.math.ceil
 
@@ -36,7 +37,7 @@ class DeviceInfoFragment : Fragment(){
         actManager.getMemoryInfo(memInfo)
         // Decimal gigabytes rounded up: 5.7e9 bytes gives 5.7 and shows "6GB".
         val totRam = memInfo.totalMem / 1e9f
-        val roundRam = ceil(totRam.toDouble()).toFloat().toInt()
+        val roundRam = ceil(totRam.toDouble()).toInt()
         binding?.ram?.text = "${roundRam}GB"
         val stat = StatFs(Environment.getDataDirectory().path)
         // Both factors are widened to Long before multiplying so large volumes do not overflow
@@ -45,9 +46,9 @@ class DeviceInfoFragment : Fragment(){
         // Binary megabytes: 256 blocks of 4096 bytes is 1048576 bytes, shown as "1MB".
         val megTotal = bytesTotal / 1048576
         // Counts only the blocks available to this app, which can be fewer than the free blocks.
-        val int = stat.blockSize.toLong() * stat.availableBlocks.toLong() / 1048576
+        val megFree = stat.blockSize.toLong() * stat.availableBlocks.toLong() / 1048576
         binding?.totalStorage?.text = "${megTotal}MB"
-        binding?.freeStorage?.text = "${int}MB"
+        binding?.freeStorage?.text = "${megFree}MB"
     }
 
     override fun onCreateView(
@@ -57,41 +58,41 @@ class DeviceInfoFragment : Fragment(){
     ): View {
         // Inflated with no parent and not attached, since the fragment attaches the returned view
         // itself.
-        val view = inflater.inflate(2131558481, null, false)
+        val view = inflater.inflate(R.layout.device_info, null, false)
         val scrollView = view as ScrollView
         // Id of the view being looked up, reported if it is missing
-        var missingId = 2131362618
+        var missingId = R.id.manufacturer
         // Each lookup runs only if the previous one succeeded, and missingId is set first, so the
         // exception names the first absent view.
-        val requireViewById = ViewBindings.findChildViewById<View>(view, 2131362618) as TextView?
-        if (requireViewById != null) {
-            missingId = 2131362619
-            val recent = ViewBindings.findChildViewById<View>(view, 2131362619) as TextView?
-            if (recent != null) {
-                missingId = 2131362620
-                val clean = ViewBindings.findChildViewById<View>(view, 2131362620) as TextView?
-                if (clean != null) {
-                    missingId = 2131362621
-                    val backupkits = ViewBindings.findChildViewById<View>(view, 2131362621) as TextView?
-                    if (backupkits != null) {
-                        missingId = 2131362625
-                        val app = ViewBindings.findChildViewById<View>(view, 2131362625) as TextView?
-                        if (app != null) {
-                            missingId = 2131362626
-                            val cat = ViewBindings.findChildViewById<View>(view, 2131362626) as TextView?
-                            if (cat != null) {
-                                missingId = 2131362628
-                                val override = ViewBindings.findChildViewById<View>(view, 2131362628) as TextView?
-                                if (override != null) {
+        val manufacturer = ViewBindings.findChildViewById<TextView>(view, R.id.manufacturer)
+        if (manufacturer != null) {
+            missingId = R.id.android_version
+            val androidVersion = ViewBindings.findChildViewById<TextView>(view, R.id.android_version)
+            if (androidVersion != null) {
+                missingId = R.id.sdk_version
+                val sdkVersion = ViewBindings.findChildViewById<TextView>(view, R.id.sdk_version)
+                if (sdkVersion != null) {
+                    missingId = R.id.kernel_version
+                    val kernelVersion = ViewBindings.findChildViewById<TextView>(view, R.id.kernel_version)
+                    if (kernelVersion != null) {
+                        missingId = R.id.ram
+                        val ram = ViewBindings.findChildViewById<TextView>(view, R.id.ram)
+                        if (ram != null) {
+                            missingId = R.id.total_storage
+                            val totalStorage = ViewBindings.findChildViewById<TextView>(view, R.id.total_storage)
+                            if (totalStorage != null) {
+                                missingId = R.id.free_storage
+                                val freeStorage = ViewBindings.findChildViewById<TextView>(view, R.id.free_storage)
+                                if (freeStorage != null) {
                                     binding = DeviceInfoBinding(
                                         scrollView,
-                                        requireViewById,
-                                        recent,
-                                        clean,
-                                        backupkits,
-                                        app,
-                                        cat,
-                                        override
+                                        manufacturer,
+                                        androidVersion,
+                                        sdkVersion,
+                                        kernelVersion,
+                                        ram,
+                                        totalStorage,
+                                        freeStorage
                                     )
                                     return scrollView
                                 }
