@@ -105,14 +105,14 @@ class MainActivity : AppCompatActivity(), a_2 {
         up.process(this)
         bi.b(this)
         super.onCreate(savedInstanceState)
-        val view = LayoutInflater.from(this).inflate(2131558430, null, false)
+        val view = LayoutInflater.from(this).inflate(R.layout.activity_main, null, false)
         // Id of the first required view that is missing from the layout
-        var missingId = 2131362582
-        val banner = ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, 2131362582)
+        var missingId = R.id.banner
+        val banner = ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, R.id.banner)
         if (banner != null) {
             missingId = R.id.tabs
             if (ViewBindings.findChildViewById<TabLayout>(view, R.id.tabs) != null) {
-                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131362790)
+                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
                     if (ViewBindings.findChildViewById<ViewPager>(view, R.id.view_pager) != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
@@ -159,7 +159,7 @@ class MainActivity : AppCompatActivity(), a_2 {
                     }
                     missingId = R.id.view_pager
                 } else {
-                    missingId = 2131362790
+                    missingId = R.id.toolbar
                 }
             }
         }
@@ -170,10 +170,10 @@ class MainActivity : AppCompatActivity(), a_2 {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_main, menu)
-        val menuItem = menu.findItem(R.id.processing_switch).actionView
+        val actionView = menu.findItem(R.id.processing_switch).actionView
 
         // This throws if the processing_switch item has no action view.
-        processingSwitch = menuItem!!.findViewById<View>(R.id.switchForActionBar) as SwitchCompat
+        processingSwitch = actionView!!.findViewById<SwitchCompat>(R.id.switchForActionBar)
         val processingIsOn = prefs.getBoolean("key_app_is_processing", false)
         // The saved state is applied before the listener is attached, so restoring it does not
         // fire ProcessingSwitchListener.
