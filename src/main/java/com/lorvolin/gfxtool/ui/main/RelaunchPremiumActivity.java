@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvolin.gfxtool.R;
@@ -48,7 +46,7 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
     public final Runnable showProgressRunnable = new Runnable() {
         @Override
         public final void run() {
-            LinearLayout layout = (LinearLayout) findCachedView(R.id.progress_view);
+            View layout = findCachedView(R.id.progress_view);
             Intrinsics.checkNotNullExpressionValue(layout, "progress_view");
             layout.setVisibility(View.VISIBLE);
         }
@@ -69,10 +67,10 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
         }
 
         Intrinsics.checkNotNull(offerArg);
-        final String offerArg1 = offerArg;
+        final String offerSource = offerArg;
         // "relaunch" logs a Relaunch event with only the sku. Any other value is stored on the
         // analytics object as the upgrade source and logged with both the offer and the sku.
-        if (Intrinsics.areEqual(offerArg1, "relaunch")) {
+        if (Intrinsics.areEqual(offerSource, "relaunch")) {
             g_2 billing = g_2.j;
             if (billing == null) {
                 // This check is repeated before every use of g_2.j, and each one throws if the
@@ -96,10 +94,10 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
 
             // Remember the upgrade source and log the upgrade event
             g.b.b.b analytics = billing.c_3;
-            analytics.b_3 = offerArg1;
+            analytics.b_3 = offerSource;
             Bundle[] bundles = new Bundle[2];
             Pair[] pairs = new Pair[2];
-            pairs[0] = new Pair<>("offer", offerArg1);
+            pairs[0] = new Pair<>("offer", offerSource);
             String sku = analytics.d.b();
             pairs[1] = new Pair<>("sku", sku);
             bundles[0] = BundleKt.bundleOf(pairs);
@@ -108,7 +106,7 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
             analytics.i("Upgrade_initiated", bundles);
         }
 
-        ((LinearLayout) findCachedView(R.id.progress_view)).postDelayed(this.showProgressRunnable, 300L);
+        findCachedView(R.id.progress_view).postDelayed(this.showProgressRunnable, 300L);
         g_2 billing = g_2.j;
         if (billing == null) {
             throw new IllegalStateException("Please call getInstance() with context first");
@@ -128,8 +126,8 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
                         e_2 newOffer = (e_2) o;
                         Intrinsics.checkNotNullParameter(newOffer, "offer");
                         RelaunchPremiumActivity.this.offer = newOffer;
-                        ((LinearLayout) RelaunchPremiumActivity.this.findCachedView(R.id.progress_view)).removeCallbacks(RelaunchPremiumActivity.this.showProgressRunnable);
-                        LinearLayout layout = (LinearLayout) RelaunchPremiumActivity.this.findCachedView(R.id.progress_view);
+                        RelaunchPremiumActivity.this.findCachedView(R.id.progress_view).removeCallbacks(RelaunchPremiumActivity.this.showProgressRunnable);
+                        View layout = RelaunchPremiumActivity.this.findCachedView(R.id.progress_view);
                         Intrinsics.checkNotNullExpressionValue(layout, "progress_view");
                         layout.setVisibility(View.GONE);
                         TextView view = (TextView) RelaunchPremiumActivity.this.findCachedView(R.id.tv_price);
@@ -138,14 +136,14 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
                     }
                 }, OfferErrorHandler.instance);
 
-        ((ImageView) findCachedView(R.id.button_close)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.button_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RelaunchPremiumActivity.this.finish();
             }
         });
 
-        ((TextView) findCachedView(R.id.button_start_trial)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.button_start_trial).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (offer != null) {
@@ -156,7 +154,7 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
 
                     // The tap is logged with the offer source before the purchase starts, so it is
                     // recorded even if the purchase fails.
-                    billing.c_3.g(offerArg1);
+                    billing.c_3.g(offerSource);
                     RelaunchPremiumActivity activity = RelaunchPremiumActivity.this;
                     g_2 purchaseBilling = g_2.j;
                     if (purchaseBilling == null) {
@@ -211,14 +209,14 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        Disposable offerDisposable = this.offerDisposable;
-        if (offerDisposable != null) {
-            offerDisposable.dispose();
+        Disposable disposable = this.offerDisposable;
+        if (disposable != null) {
+            disposable.dispose();
         }
 
-        offerDisposable = this.purchaseDisposable;
-        if (offerDisposable != null) {
-            offerDisposable.dispose();
+        disposable = this.purchaseDisposable;
+        if (disposable != null) {
+            disposable.dispose();
         }
 
         super.onDestroy();
