@@ -29,12 +29,6 @@ public final class CallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        final ResponseCallback callback = this.callback;
-        final String url = this.url;
-        final int statusCode = this.statusCode;
-        final IOException error = this.error;
-        final byte[] body = this.body;
-        final Map headers = this.headers;
-        callback.onResponse(url, statusCode, error, body, headers);
+        this.callback.onResponse(url, statusCode, error, body, headers);
     }
 }

@@ -18,9 +18,8 @@ public final class ConsentExecutor implements Executor {
     public ConsentExecutor() {
         // One core and one max thread with an unbounded queue: tasks run one at a time in
         // submission order and are never rejected for capacity.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), new ConsentThreadFactory(this));
-        this.pool = threadPoolExecutor;
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        this.pool = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), new ConsentThreadFactory(this));
+        this.pool.allowCoreThreadTimeOut(true);
     }
 
     // Runs inline when already on the worker thread, otherwise queues the task.

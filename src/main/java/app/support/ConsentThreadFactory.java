@@ -16,15 +16,13 @@ public final class ConsentThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        ConsentExecutor consentExecutor = this.executor;
-        consentExecutor.getClass();
         StringBuilder sb = new StringBuilder("Google consent worker #");
         // The counter starts at 1, so the first thread is "#1", the second "#2", and so on.
-        sb.append(consentExecutor.threadCounter.getAndIncrement());
+        sb.append(this.executor.threadCounter.getAndIncrement());
         Thread thread = new Thread(runnable, sb.toString());
         // A weak reference lets a timed-out worker be collected; execute only compares identity
         // with it.
-        consentExecutor.lastThread = new WeakReference<>(thread);
+        this.executor.lastThread = new WeakReference<>(thread);
         return thread;
     }
 }

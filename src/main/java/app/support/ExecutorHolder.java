@@ -11,9 +11,7 @@ public final class ExecutorHolder {
     public static final ConsentExecutor executor;
 
     static {
-        Handler handler = new Handler(Looper.getMainLooper());
-        mainHandler = handler;
-        ConsentExecutor consentExecutor = new ConsentExecutor();
-        executor = consentExecutor;
+        mainHandler = new Handler(Looper.getMainLooper());
+        executor = new ConsentExecutor();
     }
 }

@@ -7,8 +7,8 @@ public final class NamePair {
     public final String name;
     public final String value;
 
-    public NamePair(String prefix, String suffix) {
-        this.name = prefix;
-        this.value = suffix;
+    public NamePair(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 }

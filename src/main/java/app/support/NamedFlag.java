@@ -7,8 +7,8 @@ public final class NamedFlag {
     public final String name;
     public final boolean enabled;
 
-    public NamedFlag(String str, boolean enabled) {
-        this.name = str;
+    public NamedFlag(String name, boolean enabled) {
+        this.name = name;
         this.enabled = enabled;
     }
 }

@@ -14,8 +14,7 @@ public abstract class SharedInstance {
             if (instance == null) {
                 // The application context is stored so the instance never holds on to an Activity.
                 Application globalContext = (Application) context.getApplicationContext();
-                if (globalContext != null) {
-                } else {
+                if (globalContext == null) {
                     throw new NullPointerException();
                 }
                 instance = new AppSharedInstance(globalContext);
