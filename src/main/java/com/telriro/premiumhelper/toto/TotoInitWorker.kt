@@ -13,8 +13,8 @@ class TotoInitWorker(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val mTotoInitializer = Injector.getInstance().initializer
-        val initResult: InitResult = mTotoInitializer.init()
+        val totoInitializer = Injector.getInstance().initializer
+        val initResult: InitResult = totoInitializer.init()
         if (initResult is InitResult.Failure) {
             val e: Throwable = initResult.error
             // Toto failures are retried a limited number of times, then given up on
