@@ -42,10 +42,9 @@ public final class ConditionalPropertiesFetchTask implements Runnable {
                 if (remote != null) {
                     // The test is on a literal null, so this branch is always taken.
                     if (TextUtils.isEmpty(null)) {
-                        zzq appInfo = this.appInfo;
-                        this.result.set(remote.getConditionalProperties(this.origin, this.name, appInfo));
+                        this.result.set(remote.getConditionalUserProperties(this.origin, this.name, this.appInfo));
                     } else {
-                        this.result.set(remote.getConditionalPropertiesForApp(null, this.origin, this.name));
+                        this.result.set(remote.getConditionalUserPropertiesByAppId(null, this.origin, this.name));
                     }
                     this.service.markActive();
                 } else {

@@ -53,7 +53,7 @@ public final class ConditionalPropertiesListTask implements Runnable {
             }
 
             // Replaced only when the remote call returns.
-            conditionalProps = EventStore.toArrayList(remote.getConditionalProperties(origin, name, appInfo));
+            conditionalProps = EventStore.toArrayList(remote.getConditionalUserProperties(origin, name, appInfo));
             service.markActive();
         } catch (RemoteException e) {
             Logger logger = appRuntime.logger;

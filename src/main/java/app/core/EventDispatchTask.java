@@ -70,7 +70,7 @@ public final class EventDispatchTask implements Runnable {
                         // null here too.
                         return;
                     }
-                    bundle = remote.bundleEvent((zzaw) this.event, (String) this.name);
+                    bundle = remote.logEventAndBundle((zzaw) this.event, (String) this.name);
                     // Marked active only after a successful remote call.
                     bridge.markActive();
                 } catch (RemoteException e) {
