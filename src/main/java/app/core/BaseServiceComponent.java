@@ -13,15 +13,15 @@ import time.Clock;
  */
 public class BaseServiceComponent implements ServiceComponent {
 
-    public final AppRuntime dataManager;
+    public final AppRuntime appRuntime;
 
     public BaseServiceComponent(AppRuntime appRuntime) {
         Checks.notNull(appRuntime);
-        this.dataManager = appRuntime;
+        this.appRuntime = appRuntime;
     }
 
     public void flush() {
-        Logger logger = dataManager.logger;
+        Logger logger = appRuntime.logger;
         // Fails early when the runtime's logger has not been set.
         AppRuntime.requireNonNull(logger);
         logger.flushPending();

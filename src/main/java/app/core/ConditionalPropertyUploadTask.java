@@ -9,19 +9,19 @@ import com.google.android.gms.measurement.internal.zzq;
  */
 public final class ConditionalPropertyUploadTask implements Runnable {
     public final ServiceBridge service;
-    public final zzq property;
-    public final zzac event;
-    public final boolean flag;
+    public final zzq appInfo;
+    public final zzac conditionalProperty;
+    public final boolean clearPayload;
 
     public ConditionalPropertyUploadTask(
                                     ServiceBridge service,
-                                    zzq property,
-                                    boolean flag,
-                                    zzac event) {
+                                    zzq appInfo,
+                                    boolean clearPayload,
+                                    zzac conditionalProperty) {
         this.service = service;
-        this.property = property;
-        this.flag = flag;
-        this.event = event;
+        this.appInfo = appInfo;
+        this.clearPayload = clearPayload;
+        this.conditionalProperty = conditionalProperty;
     }
 
     @Override
@@ -34,10 +34,9 @@ public final class ConditionalPropertyUploadTask implements Runnable {
             AppRuntime.requireInitialized(logger);
             logger.error.log("Discarding data. Failed to send conditional user property to service");
         } else {
-            zzq property = this.property;
-            // When flag is set, null is sent in place of the event, with the app info still
-            // passed.
-            bridge.sendToService(remote, this.flag ? null : event, property);
+            // When clearPayload is set, null is sent in place of the property, with the app info
+            // still passed.
+            bridge.sendToService(remote, this.clearPayload ? null : conditionalProperty, this.appInfo);
             bridge.markActive();
         }
     }

@@ -40,16 +40,16 @@ public abstract class DelayedTask {
         this.getHandler().removeCallbacks(this.runnable);
     }
 
-    public final void schedule(final long n) {
+    public final void schedule(final long delayMillis) {
         // Cancels first, so at most one post is pending; a negative delay only cancels.
         this.cancel();
-        if (n >= 0L) {
+        if (delayMillis >= 0L) {
             this.scheduledAt = this.host.getClock().currentTime();
-            if (this.getHandler().postDelayed(this.runnable, n)) {
+            if (this.getHandler().postDelayed(this.runnable, delayMillis)) {
                 return;
             }
             // Logs a warning if the post fails; scheduledAt stays set.
-            this.host.getLogger().warning.log(n, "Failed to schedule delayed post. time");
+            this.host.getLogger().warning.log(delayMillis, "Failed to schedule delayed post. time");
         }
     }
 }

@@ -28,14 +28,14 @@ public final class DispatchTask implements Runnable {
     private final void loadSetting() {
         // Lock and notify are on the reference itself, so a thread waiting on it wakes once the
         // value is set, even if loading throws.
-        synchronized ((AtomicReference) this.target) {
+        synchronized (this.target) {
             try {
                 final AtomicReference reference = (AtomicReference) this.target;
                 final AppRuntime runtime = ((AppEventService) this.subject).appRuntime;
                 reference.set(runtime.config.getString(runtime.getAppId().getId(), Lists.requestedSetting));
             }
             finally {
-                ((AtomicReference) this.target).notify();
+                this.target.notify();
             }
         }
     }
@@ -52,9 +52,9 @@ public final class DispatchTask implements Runnable {
                 else {
                     // A zero scheduledAt means the task was cancelled; clearing it first ensures
                     // execute runs at most once per schedule.
-                    final int n = (((DelayedTask) this.subject).scheduledAt != 0L) ? 1 : 0;
+                    final boolean scheduled = ((DelayedTask) this.subject).scheduledAt != 0L;
                     ((DelayedTask) this.subject).scheduledAt = 0L;
-                    if (n != 0) {
+                    if (scheduled) {
                         ((DelayedTask) this.subject).execute();
                     }
                 }

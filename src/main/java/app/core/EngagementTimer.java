@@ -39,10 +39,10 @@ public final class EngagementTimer {
             appServices.clock.getClass();
             sessionState.lastActivity.setTimeoutMillis(System.currentTimeMillis());
         } else if (appServices.isEnabled()) {
-            final SessionState sessionState2 = appServices.sessionState;
-            AppRuntime.checkNotNull(sessionState2);
+            final SessionState sessionState = appServices.sessionState;
+            AppRuntime.checkNotNull(sessionState);
             appServices.clock.getClass();
-            sessionState2.lastActivity.setTimeoutMillis(System.currentTimeMillis());
+            sessionState.lastActivity.setTimeoutMillis(System.currentTimeMillis());
         }
         long elapsed = screenStartTime - this.lastEventTime;
         // Example: with lastEventTime 5000 and screenStartTime 5600, elapsed is 600, so the event
@@ -50,8 +50,7 @@ public final class EngagementTimer {
         if (!force && elapsed < 1000L) {
             final MeasurementLogger logger = appServices.logger;
             AppRuntime.checkInitialized(logger);
-            Long elapsedBoxed = elapsed;
-            logger.debug.log(elapsedBoxed, "Screen exposed for less than 1000 ms. Event not sent. time");
+            logger.debug.log(elapsed, "Screen exposed for less than 1000 ms. Event not sent. time");
             return false;
         }
         if (!suppressEvent) {
@@ -60,10 +59,9 @@ public final class EngagementTimer {
             elapsed = screenStartTime - this.screenStartTime;
             this.screenStartTime = screenStartTime;
         }
-        final MeasurementLogger logger2 = appServices.logger;
-        AppRuntime.checkInitialized(logger2);
-        Long elapsedBoxed2 = elapsed;
-        logger2.debug.log(elapsedBoxed2, "Recording user engagement, ms");
+        final MeasurementLogger logger = appServices.logger;
+        AppRuntime.checkInitialized(logger);
+        logger.debug.log(elapsed, "Recording user engagement, ms");
         final Bundle bundle = new Bundle();
         bundle.putLong("_et", elapsed);
         final boolean measurementEnabled = appServices.config.isMeasurementEnabled();

@@ -30,10 +30,9 @@ public final class EventUploadTask implements Runnable {
             AppRuntime.requireInitialized(logger);
             logger.error.log("Discarding data. Failed to send event to service");
         } else {
-            zzq appInfo = this.appInfo;
             // When clearPayload is set, null is sent in place of the event, with the app info
             // still passed.
-            bridge.sendToService(remote, this.clearPayload ? null : event, appInfo);
+            bridge.sendToService(remote, this.clearPayload ? null : event, this.appInfo);
             bridge.markActive();
         }
     }

@@ -64,18 +64,18 @@ public final class MultiTaskRunnable implements Runnable {
         prefs.getClass();
 
         //load the "admob" preferences
-        SharedPreferences mSharedPreferences = appContext.getSharedPreferences("admob", 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("admob", 0);
 
-        //create a storage editor for mSharedPreferences
-        SharedPreferences.Editor mEditor = mSharedPreferences.edit();
+        //create a storage editor for sharedPreferences
+        SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Object lock = prefs.lock;
         // Fields are set and read under the preferences lock so readers never see a half-loaded
         // cache.
         synchronized (lock) {
             // Initialize our SharedPreferences and editor.
-            prefs.preferences = mSharedPreferences;
-            prefs.editor = mEditor;
+            prefs.preferences = sharedPreferences;
+            prefs.editor = editor;
 
             // Retrieve the values from the shared preferences and store them
             // into
@@ -85,8 +85,7 @@ public final class MultiTaskRunnable implements Runnable {
                 NetworkPolicyCompat.checkCleartextTraffic(NetworkSecurityPolicy.getInstance());
             }
 
-            SharedPreferences loaded = prefs.preferences;
-            prefs.useHttps = loaded.getBoolean("use_https", prefs.useHttps);
+            prefs.useHttps = prefs.preferences.getBoolean("use_https", prefs.useHttps);
             prefs.contentUrlOptedOut = prefs.preferences.getBoolean("content_url_opted_out", prefs.contentUrlOptedOut);
             prefs.contentUrlHashes = prefs.preferences.getString("content_url_hashes", prefs.contentUrlHashes);
             prefs.gadIdless = prefs.preferences.getBoolean("gad_idless", prefs.gadIdless);

@@ -99,22 +99,22 @@ public final class PingStore implements TE, sA {
         target.a((GU) this.second, eventSet);
     }
 
-    public void setValue(final Object o, final Property property, final Object o2) {
+    public void setValue(final Object o, final Property property, final Object value) {
         final View view = (View) o;
         Checks.checkParameterNotNull(property, "property");
         // A mapper result of null falls back to the raw value, so a mapper cannot clear the value
         // to null.
         UnaryFunction mapper = (UnaryFunction) this.second;
-        Object invoke = o2;
+        Object newValue = value;
         if (mapper != null) {
-            final Object invoke2 = mapper.invoke(o2);
-            if (invoke2 != null) {
-                invoke = invoke2;
+            final Object mapped = mapper.invoke(value);
+            if (mapped != null) {
+                newValue = mapped;
             }
         }
         // Layout is requested only when the stored value actually changes.
-        if (!Checks.areEqual(this.first, invoke)) {
-            this.first = invoke;
+        if (!Checks.areEqual(this.first, newValue)) {
+            this.first = newValue;
             view.requestLayout();
         }
     }

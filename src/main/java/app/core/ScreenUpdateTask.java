@@ -21,8 +21,6 @@ public final class ScreenUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // Holds the incoming screen id, compared against the controller's current id below.
-        String str = this.screenId;
         if (screenName != null) {
             final ScreenInfo screenInfo = new ScreenInfo(this.screenClass, screenName, this.timestamp);
             ScreenController controller = this.owner.controller;
@@ -32,9 +30,9 @@ public final class ScreenUpdateTask implements Runnable {
             if (current != null) {
                 // The equality result is discarded, so a set always replaces the id and screen
                 // whatever was current.
-                current.equals(str);
+                current.equals(this.screenId);
             }
-            controller.screenId = str;
+            controller.screenId = this.screenId;
             controller.currentScreen = screenInfo;
             return;
         }
@@ -42,8 +40,8 @@ public final class ScreenUpdateTask implements Runnable {
         controller.getLogger().flushPending();
         String current = controller.screenId;
         // Clears the current screen only if the id is unset or unchanged.
-        if (current == null || current.equals(str)) {
-            controller.screenId = str;
+        if (current == null || current.equals(this.screenId)) {
+            controller.screenId = this.screenId;
             controller.currentScreen = null;
         }
     }

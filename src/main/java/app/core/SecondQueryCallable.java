@@ -27,7 +27,6 @@ public final class SecondQueryCallable implements Callable {
         DataStore store = owner.controller.store;
         // Fails here if the store is not ready, before any lookup runs.
         MeasurementController.checkStoreReady(store);
-        String arg3 = this.arg3;
-        return store.lookupRecords(this.arg1, this.arg2, arg3);
+        return store.lookupRecords(this.arg1, this.arg2, this.arg3);
     }
 }

@@ -24,7 +24,6 @@ public final class SessionTimeoutTask implements Runnable {
         sessionTimer.setTimeoutMillis(timeoutMillis);
         final MeasurementLogger logger = component.appRuntime.logger;
         AppRuntime.checkInitialized(logger);
-        Long timeout = timeoutMillis;
-        logger.info.log(timeout, "Session timeout duration set");
+        logger.info.log(timeoutMillis, "Session timeout duration set");
     }
 }

@@ -18,17 +18,16 @@ public final class TaskRunnable implements Runnable {
     public final Object helper;
     public final Object argument;
 
-    public TaskRunnable(Object obj, Object obj2, Object obj3, int type) {
-        taskType = type;
-        this.target = obj;
-        this.helper = obj2;
-        this.argument = obj3;
+    public TaskRunnable(Object target, Object helper, Object argument, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
+        this.helper = helper;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int taskType = this.taskType;
-        if (taskType != 0) {
+        if (this.taskType != 0) {
             oh ohVar = (oh) this.helper;
             ph phVar = (ph) this.target;
             AtomicReference atomicReference = phVar.j;
