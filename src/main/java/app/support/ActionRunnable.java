@@ -46,7 +46,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * The boolean argument is ignored; it only tells this constructor apart from the other.
      */
-    public ActionRunnable(Object payload, Object target, int kind, boolean payload2) {
+    public ActionRunnable(Object payload, Object target, int kind, boolean flag) {
         this.kind = kind;
         this.payload = payload;
         this.target = target;
@@ -56,7 +56,7 @@ public final class ActionRunnable implements Runnable {
     private final void runSync() {
         // The caller is expected to wait on the same reference; notify in finally wakes it even if
         // resolving the flag throws, though the value then stays unset.
-        synchronized ((AtomicReference) target) {
+        synchronized (target) {
             try {
                 AtomicReference reference = (AtomicReference) target;
                 AnalyticsCore core = ((AnalyticsComponent) payload).core;
@@ -75,7 +75,7 @@ public final class ActionRunnable implements Runnable {
 
                 reference.set(value);
             } finally {
-                ((AtomicReference) target).notify();
+                target.notify();
             }
         }
 
@@ -89,7 +89,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 JsWebView webview = (JsWebView) target;
                 String script = (String) payload;
-                boolean varTrue;
+                boolean canEvaluate;
 
                 // Probes once whether evaluateJavascript can be used; otherwise falls back to a javascript: URL.
                 synchronized (FlagHolder.class) {
@@ -103,16 +103,15 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
 
-                    varTrue = FlagHolder.value;
+                    canEvaluate = FlagHolder.value;
                 }
 
-                if (varTrue) {
+                if (canEvaluate) {
                     webview.evaluateJavascript(script, null);
                 } else {
-                    String source = String.valueOf(script);
                     // Older web views reject evaluateJavascript with IllegalStateException, so the
                     // script is sent as a javascript: URL instead.
-                    webview.loadUrl(source.length() != 0 ? "javascript:".concat(source) : new String("javascript:"));
+                    webview.loadUrl("javascript:".concat(String.valueOf(script)));
                 }
                 break;
             }

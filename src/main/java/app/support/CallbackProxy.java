@@ -52,22 +52,22 @@ public final class CallbackProxy implements ScopedProvider, ValueProvider, Inset
 
     @Override
     public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-        WindowInsetsState owner;
+        WindowInsetsState storedInsets;
         AppBarLayout appBar = (AppBarLayout) this.target;
         WeakHashMap<View, ViewAnimator> animators = ViewHelper.animatorMap;
 
         // Insets are kept only when the app bar fits system windows; otherwise the stored value is
         // cleared to null.
         if (appBar.getFitsSystemWindows()) {
-            owner = insets;
+            storedInsets = insets;
         } else {
-            owner = null;
+            storedInsets = null;
         }
 
         // Layout is only redone when the stored insets actually change, so repeated identical
         // inset passes cost nothing.
-        if (!Objects.equals(appBar.i, owner)) {
-            appBar.i = owner;
+        if (!Objects.equals(appBar.i, storedInsets)) {
+            appBar.i = storedInsets;
             boolean willNotDraw = true;
 
             // Drawing stays off unless there is something in w and a positive top inset to draw it
@@ -122,8 +122,8 @@ public final class CallbackProxy implements ScopedProvider, ValueProvider, Inset
             default:
                 // Any kind other than 1 wraps the histogram reporter from the target provider in a
                 // new CpuUsageReporter on each call.
-                CpuUsageHistogramReporter _histogram = (CpuUsageHistogramReporter) ((ValueProvider) target).get();
-                return new CpuUsageReporter(_histogram);
+                CpuUsageHistogramReporter histogramReporter = (CpuUsageHistogramReporter) ((ValueProvider) target).get();
+                return new CpuUsageReporter(histogramReporter);
         }
     }
 }

@@ -10,18 +10,18 @@ import listeners.FormLoadFailureListener;
  * Pairs success and failure listeners for one form load.
  */
 public final class ResponseHolder {
-    public final FormLoadSuccessListener callback;
-    public final FormLoadFailureListener listener;
+    public final FormLoadSuccessListener successListener;
+    public final FormLoadFailureListener failureListener;
 
-    public ResponseHolder(FormLoadSuccessListener callback, FormLoadFailureListener callbackListener) {
-        this.callback = callback;
-        this.listener = callbackListener;
+    public ResponseHolder(FormLoadSuccessListener successListener, FormLoadFailureListener failureListener) {
+        this.successListener = successListener;
+        this.failureListener = failureListener;
     }
 
     /**
      * Always goes to the failure listener; the success callback is not used here.
      */
     public final void deliver(FormLoadError response) {
-        this.listener.onFailure(response);
+        this.failureListener.onFailure(response);
     }
 }

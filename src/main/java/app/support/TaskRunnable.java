@@ -20,36 +20,36 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public TaskRunnable(Object request, int kind) {
+    public TaskRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = request;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (kind) {
             case 0: {
-                ConsentFormLoader location = (ConsentFormLoader) target;
+                ConsentFormLoader loader = (ConsentFormLoader) target;
                 // Kind 0 reports a timeout as error code 4 to whoever is still waiting for the
                 // form.
-                ErrorInfo message = new ErrorInfo(4, "Web view timed out.");
+                ErrorInfo error = new ErrorInfo(4, "Web view timed out.");
                 // getAndSet(null) hands the pending response to exactly one caller, so a timeout
                 // racing with a normal result delivers at most once.
-                ResponseHolder action = (ResponseHolder) location.pendingResponse.getAndSet(null);
-                if (action != null) {
-                    action.deliver(message.toFormError());
+                ResponseHolder pending = (ResponseHolder) loader.pendingResponse.getAndSet(null);
+                if (pending != null) {
+                    pending.deliver(error.toFormError());
                     return;
                 }
 
                 return;
             }
             case 1: {
-                DisconnectTask location = (DisconnectTask) target;
-                ServiceClient accessor = location.client;
+                DisconnectTask task = (DisconnectTask) target;
+                ServiceClient client = task.client;
                 // The service is cleared before the disconnect handler runs, so the handler sees
                 // the client as disconnected.
-                accessor.service = null;
-                accessor.handleDisconnect();
+                client.service = null;
+                client.handleDisconnect();
                 return;
             }
 

@@ -100,82 +100,82 @@ public final class ViewUtils {
             visitor.visit((WrapLayoutView) view);
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
+                View child = viewGroup.getChildAt(i);
                 // A null child means the child count changed during the walk.
-                if (childAt == null) {
+                if (child == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                visitViewTree(visitor, childAt);
+                visitViewTree(visitor, child);
             }
         } else if (view instanceof FrameLayoutView) {
             visitor.visit((FrameLayoutView) view);
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (childAt == null) {
+                View child = viewGroup.getChildAt(i);
+                if (child == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                visitViewTree(visitor, childAt);
+                visitViewTree(visitor, child);
             }
         } else if (view instanceof GridLayoutView) {
             visitor.visit((GridLayoutView) view);
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (childAt == null) {
+                View child = viewGroup.getChildAt(i);
+                if (child == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                visitViewTree(visitor, childAt);
+                visitViewTree(visitor, child);
             }
         } else if (view instanceof LinearLayoutView) {
             visitor.visit((LinearLayoutView) view);
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (childAt == null) {
+                View child = viewGroup.getChildAt(i);
+                if (child == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                visitViewTree(visitor, childAt);
+                visitViewTree(visitor, child);
             }
         } else if (view instanceof PagerView) {
             visitor.visit((PagerView) view);
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (childAt == null) {
+                View child = viewGroup.getChildAt(i);
+                if (child == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                visitViewTree(visitor, childAt);
+                visitViewTree(visitor, child);
             }
         } else if (view instanceof RecyclerListView) {
             visitor.visit((RecyclerListView) view);
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (childAt == null) {
+                View child = viewGroup.getChildAt(i);
+                if (child == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                visitViewTree(visitor, childAt);
+                visitViewTree(visitor, child);
             }
         } else if (view instanceof StateLayoutView) {
             visitor.visit((StateLayoutView) view);
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (childAt == null) {
+                View child = viewGroup.getChildAt(i);
+                if (child == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                visitViewTree(visitor, childAt);
+                visitViewTree(visitor, child);
             }
         } else if (view instanceof TabsLayoutView) {
             visitor.visit((TabsLayoutView) view);
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (childAt == null) {
+                View child = viewGroup.getChildAt(i);
+                if (child == null) {
                     throw new IndexOutOfBoundsException();
                 }
-                visitViewTree(visitor, childAt);
+                visitViewTree(visitor, child);
             }
         } else if (view instanceof SeparatorView) {
             visitor.visit((SeparatorView) view);
@@ -198,11 +198,11 @@ public final class ViewUtils {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                    View childAt = viewGroup.getChildAt(i);
-                    if (childAt == null) {
+                    View child = viewGroup.getChildAt(i);
+                    if (child == null) {
                         throw new IndexOutOfBoundsException();
                     }
-                    visitViewTree(visitor, childAt);
+                    visitViewTree(visitor, child);
                 }
             }
         }
@@ -221,10 +221,9 @@ public final class ViewUtils {
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-            // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK (0x10000000) to start an
-            // activity.
+            // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             AdUtils adUtils = AdsServices.instance.adUtils;
             AdUtils.startActivity(context, intent);
@@ -243,11 +242,10 @@ public final class ViewUtils {
         zzc launchInfo = adOverlayInfoParcel.c;
         // The Activity context is used only when launchInfo is present, its l flag is set and an
         // activity exists; otherwise the given context is used.
-        Context context2 = (launchInfo == null || !launchInfo.l || activity == null) ? context : activity;
+        Context launchContext = (launchInfo == null || !launchInfo.l || activity == null) ? context : activity;
         OverlayLauncher overlayLauncher = AdsServices.instance.overlayLauncher;
         LaunchCallback launchCallback = launchInfo != null ? launchInfo.k : null;
-        String str = adOverlayInfoParcel.k;
-        OverlayLauncher.launch(context2, launchInfo, str, launchCallback);
+        OverlayLauncher.launch(launchContext, launchInfo, adOverlayInfoParcel.k, launchCallback);
     }
 
     /**
