@@ -30,7 +30,6 @@ import model.EdgeInsets;
 import model.Element;
 import model.ElementAction;
 import model.ElementAnimation;
-import model.ElementBase;
 import model.Extension;
 import model.FadeSpec;
 import model.FixedSize;
@@ -290,28 +289,28 @@ public final class DivFieldResolver implements ScopedProvider, ElementProcessor 
     }
 
     public static final Action readRequiredAction(JsonField fieldState, ParsingEnvironment parsingEnvironment, String fieldName, JSONObject jsonObject, ValueReader valueReader) {
-        Action pair;
+        Action action;
         if (!fieldState.overridable || !jsonObject.has(fieldName)) {
             if (fieldState instanceof JsonField.Value) {
                 ActionTemplate template = (ActionTemplate)((JsonField.Value)fieldState).value;
                 try {
                     // Here a failed resolution is not swallowed. It is rethrown wrapped with the
                     // field name and the JSON object, so the caller sees which field broke.
-                    pair = template.resolve(parsingEnvironment, jsonObject);
+                    action = template.resolve(parsingEnvironment, jsonObject);
                 } catch (ParsingException parsingException) {
                     throw ParsingErrors.resolveFailed(jsonObject, fieldName, parsingException);
                 }
             } else {
                 if (fieldState instanceof JsonField.Reference) {
-                    pair = (Action)valueReader.read(((JsonField.Reference)fieldState).reference, jsonObject, parsingEnvironment);
+                    action = (Action)valueReader.read(((JsonField.Reference)fieldState).reference, jsonObject, parsingEnvironment);
                 } else {
                     throw ParsingErrors.missingValue(fieldName, jsonObject);
                 }
             }
         } else {
-            pair = (Action)valueReader.read(fieldName, jsonObject, parsingEnvironment);
+            action = (Action)valueReader.read(fieldName, jsonObject, parsingEnvironment);
         }
-        return pair;
+        return action;
     }
 
     public static final List readRequiredActionList(JsonField fieldState, ParsingEnvironment parsingEnvironment, String fieldName, JSONObject jsonObject, ListValidator listValidator, ValueReader valueReader) {
@@ -347,10 +346,9 @@ public final class DivFieldResolver implements ScopedProvider, ElementProcessor 
         return list;
     }
 
-    public static final PackageId createPair(String pDivCardId) {
-        // The given card id is paired with the fixed second value "1".
-        PackageId packageId = new PackageId<>(pDivCardId, "1");
-        return packageId;
+    public static final PackageId createPair(String packageName) {
+        // The given package name is paired with the fixed second value "1".
+        return new PackageId<>(packageName, "1");
     }
 
     public static final TemplateAnimation toTemplate(DivAnimation divAnimation) {
@@ -412,13 +410,13 @@ public final class DivFieldResolver implements ScopedProvider, ElementProcessor 
     }
 
     public static final WorkSpecModel wrapForSchedulers(List schedulers, WorkSpecModel workSpec) {
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // API levels 23 through 25 always get the constraint-tracking wrapper. API 22 and below
         // get it only when a GCM-based scheduler is registered. API 26 and above return the spec
         // unchanged.
-        if (23 <= i && i < 26) {
+        if (23 <= sdkInt && sdkInt < 26) {
             workSpec = wrapWithConstraintTracking(workSpec);
-        } else if (i <= 22) {
+        } else if (sdkInt <= 22) {
             // Older devices only need tracking when a GCM scheduler is in use.
             try {
                 // The GCM scheduler class is looked up by name so this works when that artifact is
@@ -722,14 +720,6 @@ public final class DivFieldResolver implements ScopedProvider, ElementProcessor 
             // Entries with a null div, or with any other number of results, are kept unchanged,
             // and the original order of entries is preserved.
             for (StateElement.StateEntry entry : states) {
-                Element entryElement = entry.div;
-                String entryId;
-                ElementBase base;
-                if (entryElement != null && (base = entryElement.getBase()) != null) {
-                    entryId = base.getId();
-                } else {
-                    entryId = null;
-                }
                 Element div = entry.div;
                 List resolved;
                 if (div == null) {

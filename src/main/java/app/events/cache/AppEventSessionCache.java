@@ -35,10 +35,10 @@ public final class AppEventSessionCache {
     public final HashMap stateMap;
 
     // Mode 1 starts with an empty state map; any other mode builds the map from the fixed package list.
-    public AppEventSessionCache(int version) {
+    public AppEventSessionCache(int mode) {
         // Only the exact value 1 selects the empty map. Every other value, including 0, negative
         // numbers and 2, falls to the default branch.
-        switch (version){
+        switch (mode){
             case 1:
                 this.stateMap = new HashMap<>();
                 break;
@@ -691,31 +691,31 @@ public final class AppEventSessionCache {
      * could not be read, returns at once and leaves the map unchanged. Events in each entry's list
      * are added in list order, after any events that state already held.
      */
-    public final synchronized void accumulateEvents(PersistedEvents reason) {
-        if (reason == null) {
+    public final synchronized void accumulateEvents(PersistedEvents persistedEvents) {
+        if (persistedEvents == null) {
             return;
         }
         // The entry set is only read while the crash guard has not disabled this object.
-        boolean crashing = CrashGuard.isCrashing(reason);
+        boolean crashing = CrashGuard.isCrashing(persistedEvents);
         // Stays null unless the crash guard allowed the read and the entry set was read without
         // throwing.
-        Set setSet = null;
+        Set entries = null;
         if (!crashing) {
             try {
-                setSet = reason.events.entrySet();
+                entries = persistedEvents.events.entrySet();
                 // The not-null check sits inside the try, so its failure goes to the crash guard
                 // like any other throwable.
-                NullChecks.checkExpressionNotNull(setSet, "events.entries");
+                NullChecks.checkExpressionNotNull(entries, "events.entries");
             } catch (Throwable th) {
                 // The throwable is recorded rather than rethrown, so this method does not
                 // propagate it to the caller.
-                CrashGuard.recordCrash(reason, th);
+                CrashGuard.recordCrash(persistedEvents, th);
             }
         }
-        if (setSet == null) {
+        if (entries == null) {
             return;
         }
-        for (Map.Entry entry : (Set<Map.Entry>) setSet) {
+        for (Map.Entry entry : (Set<Map.Entry>) entries) {
             // getOrCreateSessionState is synchronized on the same instance. Java monitors are
             // reentrant, so calling it while this method already holds the lock does not block.
             // The call may add a new entry to stateMap while this loop iterates the argument's
@@ -745,9 +745,8 @@ public final class AppEventSessionCache {
      * and 5 events give 8, and an empty map gives 0. The sum is a plain int.
      */
     public final synchronized int getEventCount() {
-        int result;
         Iterator iterator = this.stateMap.values().iterator();
-        result = 0;
+        int result = 0;
         while (iterator.hasNext()) {
             SessionEventsState sessionState = (SessionEventsState) iterator.next();
             result += sessionState.getAccumulatedEventCount();
@@ -765,13 +764,11 @@ public final class AppEventSessionCache {
         if (state == null) {
             Context context = SdkContext.getApplicationContext();
             AttributionIdentifiers attributionIdentifiers = AttributionIdentifiers.Companion.getAttributionIdentifiers(context);
-            SessionEventsState info = null;
             if (attributionIdentifiers != null) {
                 // The second constructor argument is computed from the same application context
                 // that was used to get the identifiers.
-                info = new SessionEventsState(attributionIdentifiers, com.google.android.play.core.appupdate.d_2.e(context));
+                state = new SessionEventsState(attributionIdentifiers, com.google.android.play.core.appupdate.d_2.e(context));
             }
-            state = info;
         }
         // This is reached with null only when there was no stored state and none could be built.
         // Returning here keeps null values out of the map.
@@ -790,8 +787,7 @@ public final class AppEventSessionCache {
      * method returns happens outside this instance's lock.
      */
     public final synchronized Set getAccessTokenAppIdPairs() {
-        Set keySet;
-        keySet = this.stateMap.keySet();
+        Set keySet = this.stateMap.keySet();
         NullChecks.checkExpressionNotNull(keySet, "stateMap.keys");
         return keySet;
     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 
 class PermissionChecker {
-    val emptyContext = AppEventSessionCache(0)
+    val eventCache = AppEventSessionCache(0)
 
     companion object {
         @JvmStatic

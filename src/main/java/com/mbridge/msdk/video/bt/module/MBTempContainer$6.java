@@ -11,8 +11,8 @@ import com.mbridge.msdk.video.module.MBridgeContainerView;
 final class MBTempContainer$6 implements VolumeChangeObserver.VolumeListener {
     public final /* synthetic */ MBTempContainer tempContainer;
 
-    public MBTempContainer$6(MBTempContainer mBTempContainer) {
-        this.tempContainer = mBTempContainer;
+    public MBTempContainer$6(MBTempContainer tempContainer) {
+        this.tempContainer = tempContainer;
     }
 
     @Override
