@@ -8,6 +8,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.android.billingclient.api.BillingClient;
+
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
 import g.b.b.g_2;
@@ -76,7 +78,7 @@ public final class i_2 {
     /** Purchases a SKU: answers the billing response code. */
     public int purchase(String sku) {
         int code = purchaseResponseCode;
-        if (code == 0) {
+        if (code == BillingClient.BillingResponseCode.OK) {
             purchased = true;
         }
         return code;

@@ -414,9 +414,9 @@ public final class DivFieldResolver implements ScopedProvider, ElementProcessor 
         // API levels 23 through 25 always get the constraint-tracking wrapper. API 22 and below
         // get it only when a GCM-based scheduler is registered. API 26 and above return the spec
         // unchanged.
-        if (23 <= sdkInt && sdkInt < 26) {
+        if (Build.VERSION_CODES.M <= sdkInt && sdkInt < Build.VERSION_CODES.O) {
             workSpec = wrapWithConstraintTracking(workSpec);
-        } else if (sdkInt <= 22) {
+        } else if (sdkInt <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Older devices only need tracking when a GCM scheduler is in use.
             try {
                 // The GCM scheduler class is looked up by name so this works when that artifact is

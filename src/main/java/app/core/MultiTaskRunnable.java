@@ -64,7 +64,7 @@ public final class MultiTaskRunnable implements Runnable {
         prefs.getClass();
 
         //load the "admob" preferences
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("admob", 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("admob", Context.MODE_PRIVATE);
 
         //create a storage editor for sharedPreferences
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -80,8 +80,8 @@ public final class MultiTaskRunnable implements Runnable {
             // Retrieve the values from the shared preferences and store them
             // into
             // our cache for subsequent reads.
-            if (Build.VERSION.SDK_INT >= 23) {
-                // Only called on API 23 and up, where NetworkSecurityPolicy exists.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Only called on API 23 (M) and up, where NetworkSecurityPolicy exists.
                 NetworkPolicyCompat.checkCleartextTraffic(NetworkSecurityPolicy.getInstance());
             }
 

@@ -13,6 +13,8 @@ import com.lorvolin.gfxtool.R;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.BundleKt;
 
+import com.android.billingclient.api.BillingClient;
+
 import g.b.b.a0;
 import g.b.b.e_2;
 import g.b.b.g_2;
@@ -171,9 +173,9 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
                                 public void accept(Object o) {
                                     a0 purchase = (a0) o;
                                     Log.i("RelaunchPremium", "onPurchaseUpdated: " + purchase);
-                                    // Only a result code of 0 counts as success. Any other result
+                                    // Only an OK result code counts as success. Any other result
                                     // is logged but leaves the screen open.
-                                    if (purchase.a_4.a == 0) {
+                                    if (purchase.a_4.a == BillingClient.BillingResponseCode.OK) {
                                         g_2 billing = g_2.j;
                                         if (billing == null) {
                                             throw new IllegalStateException("Please call getInstance() with context first");
