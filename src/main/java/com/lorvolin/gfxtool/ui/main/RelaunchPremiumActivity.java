@@ -73,15 +73,15 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
         // "relaunch" logs a Relaunch event with only the sku. Any other value is stored on the
         // analytics object as the upgrade source and logged with both the offer and the sku.
         if (Intrinsics.areEqual(offerSource, "relaunch")) {
-            g_2 billing = g_2.j;
-            if (billing == null) {
+            g_2 premiumHelper = g_2.j;
+            if (premiumHelper == null) {
                 // This check is repeated before every use of g_2.j, and each one throws if the
                 // instance has not been created yet.
                 throw new IllegalStateException("Please call getInstance() with context first");
             }
 
             // Log the relaunch event with the current SKU
-            g.b.b.b analytics = billing.c_3;
+            g.b.b.b analytics = premiumHelper.c_3;
             Bundle[] bundles = new Bundle[1];
             Pair[] pairs = new Pair[1];
             String sku = analytics.d.b();
@@ -89,13 +89,13 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
             bundles[0] = BundleKt.bundleOf(pairs);
             analytics.i("Relaunch", bundles);
         } else {
-            g_2 billing = g_2.j;
-            if (billing == null) {
+            g_2 premiumHelper = g_2.j;
+            if (premiumHelper == null) {
                 throw new IllegalStateException("Please call getInstance() with context first");
             }
 
             // Remember the upgrade source and log the upgrade event
-            g.b.b.b analytics = billing.c_3;
+            g.b.b.b analytics = premiumHelper.c_3;
             analytics.b_3 = offerSource;
             Bundle[] bundles = new Bundle[2];
             Pair[] pairs = new Pair[2];
@@ -109,15 +109,15 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
         }
 
         findCachedView(R.id.progress_view).postDelayed(this.showProgressRunnable, 300L);
-        g_2 billing = g_2.j;
-        if (billing == null) {
+        g_2 premiumHelper = g_2.j;
+        if (premiumHelper == null) {
             throw new IllegalStateException("Please call getInstance() with context first");
         }
 
         // The offer is loaded on Schedulers.io() and delivered on the main thread, so the view changes in
         // the callback run there. A load error only reaches OfferErrorHandler, which leaves the
         // price empty.
-        this.offerDisposable = billing.e("main_sku")
+        this.offerDisposable = premiumHelper.e("main_sku")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -149,23 +149,23 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 if (offer != null) {
-                    g_2 billing = g_2.j;
-                    if (billing == null) {
+                    g_2 premiumHelper = g_2.j;
+                    if (premiumHelper == null) {
                         throw new IllegalStateException("Please call getInstance() with context first");
                     }
 
                     // The tap is logged with the offer source before the purchase starts, so it is
                     // recorded even if the purchase fails.
-                    billing.c_3.g(offerSource);
+                    premiumHelper.c_3.g(offerSource);
                     RelaunchPremiumActivity activity = RelaunchPremiumActivity.this;
-                    g_2 purchaseBilling = g_2.j;
-                    if (purchaseBilling == null) {
+                    g_2 purchaseHelper = g_2.j;
+                    if (purchaseHelper == null) {
                         throw new IllegalStateException("Please call getInstance() with context first");
                     }
 
                     e_2 currentOffer = activity.offer;
                     Intrinsics.checkNotNull(currentOffer);
-                    activity.purchaseDisposable = purchaseBilling.i(activity, currentOffer)
+                    activity.purchaseDisposable = purchaseHelper.i(activity, currentOffer)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer() {
@@ -176,12 +176,12 @@ public final class RelaunchPremiumActivity extends AppCompatActivity {
                                     // Only an OK result code counts as success. Any other result
                                     // is logged but leaves the screen open.
                                     if (purchase.a_4.a == BillingClient.BillingResponseCode.OK) {
-                                        g_2 billing = g_2.j;
-                                        if (billing == null) {
+                                        g_2 premiumHelper = g_2.j;
+                                        if (premiumHelper == null) {
                                             throw new IllegalStateException("Please call getInstance() with context first");
                                         }
 
-                                        billing.c_3.h();
+                                        premiumHelper.c_3.h();
                                         RelaunchPremiumActivity.this.finish();
                                     }
 
