@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared error handler for the offer load. It logs the error and changes no state.
  */
-public final class OfferErrorHandler<T> implements Consumer {
+public final class OfferErrorHandler implements Consumer {
 
     public static final OfferErrorHandler instance = new OfferErrorHandler();
 

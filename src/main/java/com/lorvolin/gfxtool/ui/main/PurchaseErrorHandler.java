@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared error handler for purchases. It only logs, and the screen stays open.
  */
-public final class PurchaseErrorHandler<T> implements Consumer {
+public final class PurchaseErrorHandler implements Consumer {
     public static final PurchaseErrorHandler instance = new PurchaseErrorHandler();
 
     @Override
