@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Runnable that defers one dispatchEvent call, carrying all arguments captured at construction.
  */
-public final class EventDispatchTask2 implements Runnable {
+public final class AppEventDispatchTask implements Runnable {
     public final AppEventService service;
     public final String origin;
     public final String name;
@@ -15,7 +15,7 @@ public final class EventDispatchTask2 implements Runnable {
     public final boolean secondFlag;
     public final boolean thirdFlag;
 
-    public EventDispatchTask2(final AppEventService service, final String origin, final String name, final long timestamp, final Bundle params, final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag) {
+    public AppEventDispatchTask(final AppEventService service, final String origin, final String name, final long timestamp, final Bundle params, final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag) {
         this.service = service;
         this.origin = origin;
         this.name = name;
